@@ -4,7 +4,7 @@
  */
 package com.jalderix.nitro.camera.facedetector
 
-fun createFaceProcessConfig(
+internal fun createFaceProcessConfig(
   frameWidth: Double,
   frameHeight: Double,
   autoMode: Boolean,

@@ -1,0 +1,5 @@
+package com.jalderix.nitro.camera.facedetector
+
+enum class PerformanceMode {
+  FAST, ACCURATE
+}
