@@ -6,9 +6,9 @@ package com.google.mlkit.vision.common
 
 import android.graphics.Bitmap
 
-class InputImage private constructor(internal val bitmap: Bitmap, internal val rotationDegrees: Int) {
+class InputImage private constructor(internal val bitmap: Bitmap) {
   companion object {
     @JvmStatic
-    fun fromBitmap(bitmap: Bitmap, rotationDegrees: Int): InputImage = InputImage(bitmap, rotationDegrees)
+    fun fromBitmap(bitmap: Bitmap, rotationDegrees: Int): InputImage = InputImage(bitmap)
   }
 }

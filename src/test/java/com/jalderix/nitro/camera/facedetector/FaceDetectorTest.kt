@@ -27,7 +27,9 @@ fun picture(width: Int, height: Int, vararg faces: Rect): Bitmap {
 }
 
 /** Tasks.await refuses the main thread, as on a device. */
-fun <T> onWorker(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+fun <T> onWorker(block: () -> T): T = Executors.newSingleThreadExecutor().run {
+  try { submit(block).get() } finally { shutdown() }
+}
 
 fun frame(bitmap: Bitmap) = object : HybridFrameSpec() {
   override fun toBitmap() = bitmap
