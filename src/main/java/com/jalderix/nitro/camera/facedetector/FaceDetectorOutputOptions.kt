@@ -23,7 +23,7 @@ data class FaceDetectorOutputOptions(
    * Wraps plain Kotlin lambdas in the *_java callback types, so callers need not build them; every
    * call creates new wrapper instances.
    */
-  constructor(outputResolution: FaceDetectorOutputResolution?, onFacesDetected: (faces: Array<HybridFaceSpec>) -> Unit, onError: (error: Throwable) -> Unit, cameraFacing: CameraPosition?, mirrorMode: MirrorMode?, autoMode: Boolean?, performanceMode: PerformanceMode?, runLandmarks: Boolean?, runContours: Boolean?, runClassifications: Boolean?, minFaceSize: Double?, trackingEnabled: Boolean?): this(outputResolution,Func_void_std__vector_std__shared_ptr_HybridFaceSpec___java(onFacesDetected) as Func_void_std__vector_std__shared_ptr_HybridFaceSpec__,Func_void_std__exception_ptr_java(onError) as Func_void_std__exception_ptr,cameraFacing,mirrorMode,autoMode,performanceMode,runLandmarks,runContours,runClassifications,minFaceSize,trackingEnabled
+  constructor(outputResolution: FaceDetectorOutputResolution?, onFacesDetected: (faces: Array<HybridFaceSpec>) -> Unit, onError: (error: Throwable) -> Unit, cameraFacing: CameraPosition?, mirrorMode: MirrorMode?, autoMode: Boolean?, performanceMode: PerformanceMode?, runLandmarks: Boolean?, runContours: Boolean?, runClassifications: Boolean?, minFaceSize: Double?, trackingEnabled: Boolean?): this(outputResolution,Func_void_std__vector_std__shared_ptr_HybridFaceSpec___java(onFacesDetected),Func_void_std__exception_ptr_java(onError),cameraFacing,mirrorMode,autoMode,performanceMode,runLandmarks,runContours,runClassifications,minFaceSize,trackingEnabled
   )
 
   override fun equals(other: Any?): Boolean {
