@@ -8,7 +8,7 @@ package com.jalderix.nitro.camera.facedetector
 internal data class FaceProcessConfig(
   val frameWidth: Double,
   val frameHeight: Double,
-  val pointTransformer: Function2<Double, Double, Pair<Double, Double>>,
+  val pointTransformer: (Double, Double) -> Pair<Double, Double>,
   val runLandmarks: Boolean,
   val runContours: Boolean,
   val runClassifications: Boolean,
